@@ -1,0 +1,28 @@
+// Stand-in for the game's vector.
+package net.minecraft.world.phys;
+
+public record Vec3(double x, double y, double z) {
+    public Vec3 m_82492_(double dx, double dy, double dz) {
+        return new Vec3(x - dx, y - dy, z - dz);
+    }
+
+    public Vec3 m_82549_(Vec3 other) {
+        return new Vec3(x + other.x, y + other.y, z + other.z);
+    }
+
+    public Vec3 m_82490_(double factor) {
+        return new Vec3(x * factor, y * factor, z * factor);
+    }
+
+    public double m_7096_() {
+        return x;
+    }
+
+    public double m_7098_() {
+        return y;
+    }
+
+    public double m_7094_() {
+        return z;
+    }
+}
