@@ -1,7 +1,6 @@
 // Stand-in for Forge's event bus: calls listeners in the order they were added.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +47,7 @@ public class EventBus implements IEventBus {
     private static void invoke(Method method, Object target, Event event) {
         try {
             method.invoke(target, event);
-        } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
-        } catch (IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
