@@ -12,8 +12,9 @@ public class NetworkRegistry {
     public static ServerPlayer serverPlayer;
 
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
-        if (!clientAccepts.test(version.get()) || !serverAccepts.test(version.get())) {
-            throw new IllegalStateException("Channel " + name + " refuses its own version " + version.get());
+        String protocol = version.get();
+        if (!clientAccepts.test(protocol) || !serverAccepts.test(protocol)) {
+            throw new IllegalStateException("Channel " + name + " refuses its own version " + protocol);
         }
         return new SimpleChannel();
     }
