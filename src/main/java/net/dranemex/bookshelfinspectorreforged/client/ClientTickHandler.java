@@ -89,8 +89,7 @@ public class ClientTickHandler {
         // The state is compared by identity, because each distinct block state is one shared
         // instance. A changed state, such as a slot filling, counts as a new target. Closing a
         // screen forces one resend even when nothing else changed.
-        boolean forceResend = screenJustClosed && pos.equals(lastPos) && slot == lastSlot && state == lastState;
-        if (pos.equals(lastPos) && slot == lastSlot && state == lastState && !forceResend) {
+        if (pos.equals(lastPos) && slot == lastSlot && state == lastState && !screenJustClosed) {
             return;
         }
 
